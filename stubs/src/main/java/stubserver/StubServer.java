@@ -46,6 +46,8 @@ public class StubServer {
     private final List<ServiceConfig<?>> exports = new ArrayList<>();
     private CardShopStandIn cardShop;
     private SystemConfigStandIn systemConfig;
+    private SuningGatewayStandIn suning;
+    private LogisticsStandIn logistics;
 
     public static void main(String[] args) throws Exception {
         Properties settings = new Properties();
@@ -72,10 +74,10 @@ public class StubServer {
         registry.setName("local");
         registry.setRegProtocol("local");
 
-        LogisticsStandIn logistics = new LogisticsStandIn(data.getJSONObject("logistics"));
+        logistics = new LogisticsStandIn(data.getJSONObject("logistics"));
         LocalStoreStandIn localStore = new LocalStoreStandIn(data.getJSONObject("localStore"));
         GoodsStandIn goods = new GoodsStandIn(data.getJSONArray("productFashions"), data.getJSONArray("goods"));
-        SuningGatewayStandIn suning = new SuningGatewayStandIn(data.getJSONObject("suning"));
+        suning = new SuningGatewayStandIn(data.getJSONObject("suning"));
         systemConfig = new SystemConfigStandIn(data.getJSONObject("systemConfig"));
 
         export(StoreApi.class, new StoreStandIn(data.getJSONArray("stores")), protocol, registry, group, motanPort);
@@ -104,6 +106,14 @@ public class StubServer {
 
     public SystemConfigStandIn getSystemConfig() {
         return systemConfig;
+    }
+
+    public SuningGatewayStandIn getSuning() {
+        return suning;
+    }
+
+    public LogisticsStandIn getLogistics() {
+        return logistics;
     }
 
     public void stop() {

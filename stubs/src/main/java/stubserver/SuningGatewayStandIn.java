@@ -187,6 +187,14 @@ public class SuningGatewayStandIn implements SnCommonConvertApi, SnOrderApi {
 
     // ---- orders ----
 
+    /**
+     * a copy of an order as the gateway keeps it (what the platform's order console shows)
+     */
+    public synchronized JSONObject getOrder(String orderId) {
+        JSONObject order = orders.get(orderId);
+        return order == null ? null : (JSONObject) order.clone();
+    }
+
     @Override
     public synchronized String addOrder(String requestJson) {
         OrderAddRequest req = parse(requestJson, OrderAddRequest.class);
@@ -196,6 +204,9 @@ public class SuningGatewayStandIn implements SnCommonConvertApi, SnOrderApi {
         List<OrderAddRequest.Sku> lines = nn(req.getSku());
         if (lines.isEmpty()) {
             return errorJson("201", "商品列表不能为空");
+        }
+        if (req.getInvoiceType() == null || req.getInvoiceTitle() == null || req.getPayment() == null) {
+            return errorJson("205", "发票类型、发票抬头和支付方式不能为空");
         }
         Map<String, Integer> need = new HashMap<>();
         for (OrderAddRequest.Sku s : lines) {
@@ -233,7 +244,9 @@ public class SuningGatewayStandIn implements SnCommonConvertApi, SnOrderApi {
         }
         JSONObject order = new JSONObject(true).fluentPut("orderId", orderId).fluentPut("tradeNo", req.getTradeNo())
                 .fluentPut("status", CREATED).fluentPut("cityId", req.getCityId()).fluentPut("amount", money(amount))
-                .fluentPut("items", items).fluentPut("packages", new JSONArray());
+                .fluentPut("items", items).fluentPut("packages", new JSONArray())
+                .fluentPut("invoiceType", req.getInvoiceType()).fluentPut("invoiceTitle", req.getInvoiceTitle())
+                .fluentPut("payment", req.getPayment()).fluentPut("orderType", req.getOrderType());
         orders.put(orderId, order);
 
         OrderAddResponse.AddOrder add = new OrderAddResponse.AddOrder();
