@@ -1,5 +1,6 @@
 package zalrotro.service.config;
 
+import javax.annotation.PostConstruct;
 import javax.persistence.EntityManagerFactory;
 
 import org.hibernate.SessionFactory;
@@ -34,10 +35,10 @@ public class JpaConfig {
     CacheEventListener cacheEventListener(){
         return new CacheEventListener();
     }
-    // Appends the cache listener to Hibernate's post-insert, post-update and post-delete events.
-    // It has no startup annotation, so it only takes effect when some caller invokes it. Each call
-    // appends one more copy, so a second call makes the listener fire twice per event. The cast
-    // needs the SessionFactory to be a SessionFactoryImpl.
+    // Appends the cache listener to Hibernate's post-insert, post-update and post-delete events,
+    // once at startup. Each further call appends one more copy, so a second call makes the listener
+    // fire twice per event. The cast needs the SessionFactory to be a SessionFactoryImpl.
+    @PostConstruct
     public void registerListeners() {
         SessionFactory sessionFactory = emf.unwrap(SessionFactory.class);
         CacheEventListener cacheEventListener = cacheEventListener();
