@@ -62,6 +62,16 @@ public class SupplierOrderApiTest extends ServiceTestSupport {
         // invoice constants from system config, not the built-in defaults
         assertEquals("11", kept.getString("invoiceType"));
         assertEquals("示例单位", kept.getString("invoiceTitle"));
+
+        // without the config the built-in defaults are sent
+        String constants = stubServer.getSystemConfig().getConfigValue("COMMON", "SUNINGORDERCONFIG", "SUNINGORDERCONSTANT", true, true);
+        stubServer.getSystemConfig().setConfigValue("COMMON", "SUNINGORDERCONFIG", "SUNINGORDERCONSTANT", null);
+        try {
+            TrdOrder plain = supplierOrderApi.takeOrder(orderRequest("T32010201", "SN-1001", 1));
+            assertEquals("6", stubServer.getSuning().getOrder(plain.getTrdOrderNo()).getString("invoiceType"));
+        } finally {
+            stubServer.getSystemConfig().setConfigValue("COMMON", "SUNINGORDERCONFIG", "SUNINGORDERCONSTANT", constants);
+        }
     }
 
     @Test
