@@ -50,12 +50,7 @@ public class AddressStandIn implements AddressCommonApi {
     }
 
     private JSONObject node(String id) {
-        for (int i = 0; id != null && i < addresses.size(); i++) {
-            if (id.equals(addresses.getJSONObject(i).getString("id"))) {
-                return addresses.getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.findBy(addresses, "id", id);
     }
 
     private AddressDto toDto(JSONObject node) {

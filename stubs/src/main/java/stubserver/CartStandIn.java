@@ -18,13 +18,13 @@ public class CartStandIn implements OrderMainApi {
 
     @Override
     public OrderMainDto findByOrderNo(String orderNo) {
-        JSONObject order = find("orderNo", orderNo);
+        JSONObject order = StubServer.findBy(orders, "orderNo", orderNo);
         return order == null ? null : order.toJavaObject(OrderMainDto.class);
     }
 
     @Override
     public OrderMainDto findOrderByThirdOrderNo(String thirdOrderNo) {
-        JSONObject order = find("thirdOrderNo", thirdOrderNo);
+        JSONObject order = StubServer.findBy(orders, "thirdOrderNo", thirdOrderNo);
         return order == null ? null : order.toJavaObject(OrderMainDto.class);
     }
 
@@ -39,15 +39,6 @@ public class CartStandIn implements OrderMainApi {
                     dto.setOrderNo(order.getString("orderNo"));
                     return dto;
                 }
-            }
-        }
-        return null;
-    }
-
-    private JSONObject find(String key, String value) {
-        for (int i = 0; value != null && i < orders.size(); i++) {
-            if (value.equals(orders.getJSONObject(i).getString(key))) {
-                return orders.getJSONObject(i);
             }
         }
         return null;

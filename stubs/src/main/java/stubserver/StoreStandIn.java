@@ -26,12 +26,7 @@ public class StoreStandIn implements StoreApi {
     }
 
     private StoreDto find(String key, String value) {
-        for (int i = 0; value != null && i < stores.size(); i++) {
-            JSONObject store = stores.getJSONObject(i);
-            if (value.equals(store.getString(key))) {
-                return store.toJavaObject(StoreDto.class);
-            }
-        }
-        return null;
+        JSONObject store = StubServer.findBy(stores, key, value);
+        return store == null ? null : store.toJavaObject(StoreDto.class);
     }
 }

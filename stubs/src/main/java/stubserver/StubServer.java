@@ -7,6 +7,7 @@ package stubserver;
 import cart.api.OrderMainApi;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.weibo.api.motan.config.ProtocolConfig;
 import com.weibo.api.motan.config.RegistryConfig;
@@ -48,6 +49,10 @@ public class StubServer {
     private SystemConfigStandIn systemConfig;
     private SuningGatewayStandIn suning;
     private LogisticsStandIn logistics;
+    private final ProtocolConfig protocol = new ProtocolConfig();
+    private final RegistryConfig registry = new RegistryConfig();
+    private String group;
+    private int motanPort;
 
     public static void main(String[] args) throws Exception {
         Properties settings = new Properties();
@@ -64,13 +69,11 @@ public class StubServer {
     public StubServer start(Properties settings) throws Exception {
         String dataPath = settings.getProperty("stub.data", "stubs/stub-data.json");
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8));
-        int motanPort = Integer.parseInt(settings.getProperty("stub.motan.port", "18002"));
-        String group = settings.getProperty("motan.group", "zalrotro");
+        motanPort = Integer.parseInt(settings.getProperty("stub.motan.port", "18002"));
+        group = settings.getProperty("motan.group", "zalrotro");
 
-        ProtocolConfig protocol = new ProtocolConfig();
         protocol.setId("motan");
         protocol.setName("motan");
-        RegistryConfig registry = new RegistryConfig();
         registry.setName("local");
         registry.setRegProtocol("local");
 
@@ -80,21 +83,21 @@ public class StubServer {
         suning = new SuningGatewayStandIn(data.getJSONObject("suning"));
         systemConfig = new SystemConfigStandIn(data.getJSONObject("systemConfig"));
 
-        export(StoreApi.class, new StoreStandIn(data.getJSONArray("stores")), protocol, registry, group, motanPort);
-        export(AddressCommonApi.class, new AddressStandIn(data.getJSONArray("addresses")), protocol, registry, group, motanPort);
-        export(OrderMainApi.class, new CartStandIn(data.getJSONArray("cartOrders")), protocol, registry, group, motanPort);
-        export(PriceSpiderApi.class, new PriceSpiderStandIn(data.getJSONObject("spiderPrices")), protocol, registry, group, motanPort);
-        export(SystemConfigApi.class, systemConfig, protocol, registry, group, motanPort);
-        export(SnCommonConvertApi.class, suning, protocol, registry, group, motanPort);
-        export(SnOrderApi.class, suning, protocol, registry, group, motanPort);
-        export(LocalStoreApi.class, localStore, protocol, registry, group, motanPort);
-        export(LocalStoreProductApi.class, localStore, protocol, registry, group, motanPort);
-        export(LogisticsQueryApi.class, logistics, protocol, registry, group, motanPort);
-        export(LogisticFollowApi.class, logistics, protocol, registry, group, motanPort);
-        export(LogisticsFollowOutApi.class, logistics, protocol, registry, group, motanPort);
-        export(ProtocolApi.class, new ProtocolStandIn(data.getJSONObject("protocol"), logistics), protocol, registry, group, motanPort);
-        export(ProductFashionApi.class, goods, protocol, registry, group, motanPort);
-        export(GoodsPictureApi.class, goods, protocol, registry, group, motanPort);
+        export(StoreApi.class, new StoreStandIn(data.getJSONArray("stores")));
+        export(AddressCommonApi.class, new AddressStandIn(data.getJSONArray("addresses")));
+        export(OrderMainApi.class, new CartStandIn(data.getJSONArray("cartOrders")));
+        export(PriceSpiderApi.class, new PriceSpiderStandIn(data.getJSONObject("spiderPrices")));
+        export(SystemConfigApi.class, systemConfig);
+        export(SnCommonConvertApi.class, suning);
+        export(SnOrderApi.class, suning);
+        export(LocalStoreApi.class, localStore);
+        export(LocalStoreProductApi.class, localStore);
+        export(LogisticsQueryApi.class, logistics);
+        export(LogisticFollowApi.class, logistics);
+        export(LogisticsFollowOutApi.class, logistics);
+        export(ProtocolApi.class, new ProtocolStandIn(data.getJSONObject("protocol"), logistics));
+        export(ProductFashionApi.class, goods);
+        export(GoodsPictureApi.class, goods);
 
         cardShop = new CardShopStandIn(data.getJSONObject("cardShop"),
                 settings.getProperty("flgVariables.flgMd5Key"), settings.getProperty("flgVariables.flgAseKey"));
@@ -126,7 +129,19 @@ public class StubServer {
         }
     }
 
-    private <T> void export(Class<T> type, T ref, ProtocolConfig protocol, RegistryConfig registry, String group, int port) {
+    /**
+     * the first row of the data whose key has the value; null when none has
+     */
+    static JSONObject findBy(JSONArray rows, String key, String value) {
+        for (int i = 0; value != null && i < rows.size(); i++) {
+            if (value.equals(rows.getJSONObject(i).getString(key))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private <T> void export(Class<T> type, T ref) {
         ServiceConfig<T> config = new ServiceConfig<>();
         config.setInterface(type);
         config.setRef(ref);
@@ -134,7 +149,7 @@ public class StubServer {
         config.setVersion("1.0");
         config.setProtocol(protocol);
         config.setRegistry(registry);
-        config.setExport("motan:" + port);
+        config.setExport("motan:" + motanPort);
         config.setShareChannel(true);
         config.export();
         exports.add(config);
