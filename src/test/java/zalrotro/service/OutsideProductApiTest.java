@@ -77,8 +77,10 @@ public class OutsideProductApiTest extends ServiceTestSupport {
         FashionStatusRequetVo req = nanjingStockRequest(new FashionNumsVo("F-1", "SN-1001", 60L), new FashionNumsVo("F-3", "SN-1003", 1L));
         Map<String, FashionStockStateVo> states = byCode(outsideProductApi.getFashionStockState(store(SUNING_STORE_ID), req));
         assertEquals(Integer.valueOf(0), states.get("SN-1001").getStockFlag());
+        assertFalse(states.get("SN-1001").getOnSale());
         assertEquals(Integer.valueOf(1), states.get("SN-1003").getStockFlag());
-        assertTrue(states.get("SN-1003").getOnSale());
+        // SN-1003 is off sale at Suning
+        assertFalse(states.get("SN-1003").getOnSale());
     }
 
     @Test
@@ -90,6 +92,12 @@ public class OutsideProductApiTest extends ServiceTestSupport {
         assertEquals(Integer.valueOf(8), states.get("LS-SKU-1").getStockCount());
         assertEquals(Integer.valueOf(0), states.get("LS-SKU-2").getStockFlag());
         assertEquals("L-2", states.get("LS-SKU-2").getFashionId());
+        assertTrue(states.get("LS-SKU-1").getOnSale());
+        assertFalse(states.get("LS-SKU-2").getOnSale());
+
+        // a repeated product code and a line without fashion id are answered, not thrown
+        req.setFashionNums(Arrays.asList(new FashionNumsVo("L-1", "LS-SKU-1", 1L), new FashionNumsVo("L-1b", "LS-SKU-1", 1L), new FashionNumsVo(null, "LS-SKU-2", 1L)));
+        assertNull(byCode(outsideProductApi.getFashionStockState(store(LOCAL_STORE_ID), req)).get("LS-SKU-2").getFashionId());
 
         HandlerRespVo<List<FashionStockStateVo>> resp = outsideProductApi.getFashionStockState(store(LOCAL_STORE_ID), null);
         assertEquals(Integer.valueOf(1), resp.getErrorCode());
@@ -102,6 +110,7 @@ public class OutsideProductApiTest extends ServiceTestSupport {
         assertTrue(outsideProductApi.isOutsideStore("LOCAL-SHOP-01").getData());
         assertTrue(outsideProductApi.isOutsideStore(store(PROTOCOL_STORE_ID)).getData());
         assertEquals(Integer.valueOf(2), outsideProductApi.isOutsideStore(NO_HANDLER_STORE_ID).getErrorCode());
+        assertEquals(Integer.valueOf(2), outsideProductApi.isOutsideStore(NO_EXT_STORE_ID).getErrorCode());
         assertEquals(Integer.valueOf(1), outsideProductApi.isOutsideStore("").getErrorCode());
     }
 
@@ -121,6 +130,16 @@ public class OutsideProductApiTest extends ServiceTestSupport {
         HandlerRespVo<Map<String, Object>> noDetail = outsideProductApi.queryShippingFee(SUNING_STORE_ID, shippingRequest(""));
         assertEquals(HandlerRespVo.RESPONSE_STATUS_ERROR, noDetail.getStatus());
         assertEquals("详细地址为空", noDetail.getMessage());
+
+        // an area that Suning does not deliver to: the gateway's error, not a crash
+        ShippingFeeRequetVo unmapped = shippingRequest("x");
+        unmapped.setProvinceCode("P99");
+        unmapped.setCityCode("C9999");
+        unmapped.setCountyCode(null);
+        unmapped.setTownCode(null);
+        HandlerRespVo<Map<String, Object>> refused = outsideProductApi.queryShippingFee(SUNING_STORE_ID, unmapped);
+        assertEquals(HandlerRespVo.RESPONSE_STATUS_ERROR, refused.getStatus());
+        assertTrue(refused.getMessage().startsWith("该地区不在配送范围内"));
     }
 
     @Test
@@ -155,6 +174,9 @@ public class OutsideProductApiTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("10").compareTo(price.getCostPrice()));
         assertEquals(0, new BigDecimal("15").compareTo(price.getSalePrice()));
         assertEquals(0, new BigDecimal("20").compareTo(price.getMarketPrice()));
+
+        local.setFashionPriceParamVos(Arrays.asList(priceParam("L-1", "LS-SKU-1"), priceParam("L-1b", "LS-SKU-1"), priceParam(null, "LS-SKU-2")));
+        assertNull(prices(outsideProductApi.queryFashionPrice(LOCAL_STORE_ID, local)).get("LS-SKU-2").getFashionId());
     }
 
     @Test

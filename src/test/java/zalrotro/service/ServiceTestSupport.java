@@ -25,6 +25,7 @@ public abstract class ServiceTestSupport {
     protected static final String LOCAL_STORE_ID = "8d2c4b6a-0e1f-4a3b-9c5d-7e8f1a2b3c4d";
     protected static final String PROTOCOL_STORE_ID = "331c0f70-3efa-4d98-b3b5-5e3c6e8b6fea";
     protected static final String NO_HANDLER_STORE_ID = "c0ffee00-1111-4222-8333-944455556666";
+    protected static final String NO_EXT_STORE_ID = "0e0e0e0e-2222-4333-8444-955566667777";
 
     protected static StubServer stubServer;
 

@@ -17,6 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import zalrotro.api.SupplierOrderApi;
 import zalrotro.exceptions.OrderCancelException;
 import zalrotro.exceptions.SupplierInterfaceInvokeException;
+import zalrotro.exceptions.SupplierOrderComfirmFalidException;
 import zalrotro.exceptions.SupplierTakeOrderFalidException;
 import zalrotro.service.handler.SupplierOrderApiHandler;
 import zalrotro.service.utils.ZalroTroFactoryUtil;
@@ -75,6 +76,24 @@ public class SupplierOrderApiTest extends ServiceTestSupport {
     }
 
     @Test
+    public void takeOrderPricesEachSkuOfOneProduct() throws Exception {
+        OrderRequst request = orderRequest(null, "SN-1001", 1);
+        request.getOrderReceiver().setProvinceCode("P11");
+        request.getOrderReceiver().setCityCode("C1101");
+        request.getOrderReceiver().setAreaCode("A110101");
+        OrderItemVo otherSku = orderRequest(null, "SN-1002", 1).getOrderItems().get(0);
+        otherSku.setProductId("P-SN-1001");
+        request.setOrderItems(Arrays.asList(request.getOrderItems().get(0), otherSku));
+        TrdOrder order = supplierOrderApi.takeOrder(request);
+        for (TrdOrder child : order.getCorders()) {
+            BigDecimal price = new BigDecimal("SN-1001".equals(child.getSku().get(0).getSkuId()) ? "85" : "120");
+            assertEquals(0, price.compareTo(child.getOrderPrice()));
+        }
+        // 85.00 + 120.00 plus the 8.00 service fee
+        assertEquals(new BigDecimal("213.00"), order.getOrderPrice());
+    }
+
+    @Test
     public void takeOrderErrors() throws Exception {
         OrderRequst provinceOnly = orderRequest(null, "SN-1001", 1);
         provinceOnly.getOrderReceiver().setCityCode(null);
@@ -109,6 +128,12 @@ public class SupplierOrderApiTest extends ServiceTestSupport {
         supplierOrderApi.confirmOrder(request);
         assertEquals("2", stubServer.getSuning().getOrder(order.getTrdOrderNo()).getString("status"));
         try {
+            supplierOrderApi.confirmOrder(request);
+            fail("order confirmed twice");
+        } catch (SupplierOrderComfirmFalidException e) {
+            assertEquals(SupplierOrderComfirmFalidException.ERROR_CODES.ALREADY_COMFIRMED_ORDER, e.getErrorCode());
+        }
+        try {
             supplierOrderApi.cancelOrder(key(order.getTrdOrderNo()));
             fail("confirmed order cancelled");
         } catch (OrderCancelException e) {
@@ -131,6 +156,14 @@ public class SupplierOrderApiTest extends ServiceTestSupport {
             fail("unknown order cancelled");
         } catch (OrderCancelException e) {
             assertEquals(OrderCancelException.ERROR_CODES.API_ERROR, e.getErrorCode());
+        }
+        TrdOrderKey noExtStore = key(order.getTrdOrderNo());
+        noExtStore.setStoreCode("NO-EXT-SHOP");
+        try {
+            supplierOrderApi.cancelOrder(noExtStore);
+            fail("cancelled through a store without handler");
+        } catch (SupplierInterfaceInvokeException e) {
+            assertEquals("Handler Not Found!", e.getMessage());
         }
     }
 

@@ -141,22 +141,20 @@ public class SuningGatewayStandIn implements SnCommonConvertApi, SnOrderApi {
     @Override
     public String getShipCarriage(String requestJson) {
         ShipCarriageGetRequest req = parse(requestJson, ShipCarriageGetRequest.class);
-        ShipCarriageGetResponse resp = new ShipCarriageGetResponse();
-        ShipCarriageGetResponse.GetShipCarriage carriage = new ShipCarriageGetResponse.GetShipCarriage();
-        resp.setSnbody(new ShipCarriageGetResponse.SnBody());
-        resp.getSnbody().setGetShipCarriage(carriage);
         String cityId = req == null ? null : req.getCityId();
         if (cityId == null || !freight.containsKey(cityId)) {
-            // The caller reads the body even on error, so an empty body goes with the error.
-            resp.setSnerror(error("301", "该地区不在配送范围内: " + cityId));
-        } else {
-            // Freight is charged once per order when at least one known sku is shipped.
-            boolean any = false;
-            for (ShipCarriageGetRequest.SkuIds s : nn(req.getSkuIds())) {
-                any |= s.getSkuId() != null && skus.containsKey(s.getSkuId());
-            }
-            carriage.setFreightFare(money(any ? freight.getBigDecimal(cityId) : BigDecimal.ZERO));
+            return errorJson("301", "该地区不在配送范围内: " + cityId);
         }
+        // Freight is charged once per order when at least one known sku is shipped.
+        boolean any = false;
+        for (ShipCarriageGetRequest.SkuIds s : nn(req.getSkuIds())) {
+            any |= s.getSkuId() != null && skus.containsKey(s.getSkuId());
+        }
+        ShipCarriageGetResponse.GetShipCarriage carriage = new ShipCarriageGetResponse.GetShipCarriage();
+        carriage.setFreightFare(money(any ? freight.getBigDecimal(cityId) : BigDecimal.ZERO));
+        ShipCarriageGetResponse resp = new ShipCarriageGetResponse();
+        resp.setSnbody(new ShipCarriageGetResponse.SnBody());
+        resp.getSnbody().setGetShipCarriage(carriage);
         return answer("getShipCarriage", resp);
     }
 

@@ -221,9 +221,9 @@ public class OutsideProductApiImpl implements OutsideProductApi {
         }
 
         ZalroTroHandler handler = null;
-        // A store with neither an id nor an extension yields a null handler. Callers turn that
-        // into the "Handler Not Found!" response with error code 2.
-        if (store != null && (!Lang.isEmpty(store.getId()) || store.getStoreExt() != null)) {
+        // A store without an extension yields a null handler. Callers turn that into the
+        // "Handler Not Found!" response with error code 2.
+        if (store != null && store.getStoreExt() != null) {
 
             ZalroTroHandlerFactory factory = null;
             // Extension type "2" uses the DB-backed factory and a handler key whose store code is
@@ -250,8 +250,6 @@ public class OutsideProductApiImpl implements OutsideProductApi {
                 throw new RuntimeException("outside.common.apihandler.factory not config !");
             }
             HandlerKey handlerKey = new HandlerKey();
-            // Reached with a null extension when the store has an id but no extension; that case
-            // throws NullPointerException here.
             handlerKey.setStoreType(store.getStoreExt().getType());
             if (store.getStoreExt() != null && "2".equals(store.getStoreExt().getType())) {
                 handlerKey.setStoreCode("ALL");

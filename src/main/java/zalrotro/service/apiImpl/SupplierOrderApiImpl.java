@@ -44,8 +44,8 @@ public class SupplierOrderApiImpl implements SupplierOrderApi {
 
     @Override
     public Boolean cancelOrder(TrdOrderKey trdOrderKey) throws SupplierInterfaceInvokeException, OrderCancelException {
-        // The key's store code picks the handler; if no store matches, the lookup returns null and
-        // this call throws NullPointerException.
+        // The key's store code picks the handler; if no store or handler matches, the lookup
+        // throws SupplierInterfaceInvokeException.
         return getZalroTroHandler(trdOrderKey.getStoreCode()).cancelOrder(trdOrderKey);
     }
 
@@ -78,18 +78,16 @@ public class SupplierOrderApiImpl implements SupplierOrderApi {
 
     /**
      * storeKey may be a store id or a store code: the id lookup runs first and the code lookup
-     * only when it finds nothing. Returns null when no store matches or the store has neither an
-     * id nor a StoreExt.
+     * only when it finds nothing. Throws "Handler Not Found!" when no store matches, the store has
+     * no StoreExt, or no handler is routed for it.
      */
-    private SupplierOrderApiHandler getZalroTroHandler(String storeKey){
+    private SupplierOrderApiHandler getZalroTroHandler(String storeKey) throws SupplierInterfaceInvokeException {
         long startTime = System.currentTimeMillis();
         StoreDto store = storeApi.findByStoreId(storeKey);
         store = store==null ? storeApi.findByCode(storeKey) : store;
-        // A store with an empty id but a StoreExt still passes, and so does one with an id but no
-        // StoreExt; the latter reaches getStoreExt().getType() below with a null StoreExt.
-        if (store == null || (Lang.isEmpty(store.getId()) && (store.getStoreExt()==null)) ){
+        if (store == null || store.getStoreExt()==null){
             log.info("获取 handler 耗时 {} 秒", (double)(System.currentTimeMillis() - startTime)/1000 );
-            return null;
+            throw new SupplierInterfaceInvokeException("Handler Not Found!", null);
         }
 
         SupplierOrderApiHandler handler =null;
@@ -129,6 +127,9 @@ public class SupplierOrderApiImpl implements SupplierOrderApi {
         handler = factory.getZalroTroHandler(handlerKey, SupplierOrderApiHandler.class);
         // Logs elapsed seconds, e.g. 1250 ms is logged as 1.25.
         log.info("获取 handler 耗时 {} 秒", (double)(System.currentTimeMillis() - startTime)/1000 );
+        if (handler == null) {
+            throw new SupplierInterfaceInvokeException("Handler Not Found!", null);
+        }
         return handler;
     }
 }

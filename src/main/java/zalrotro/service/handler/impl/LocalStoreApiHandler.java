@@ -26,8 +26,6 @@ import org.springframework.transaction.annotation.Transactional;
 
 import zalrotro.service.handler.ZalroTroHandler;
 import zalrotro.vo.FacProductConfirmRequestVo;
-import zalrotro.vo.FashionNumsVo;
-import zalrotro.vo.FashionPriceParamVo;
 import zalrotro.vo.FashionPriceRequestVo;
 import zalrotro.vo.FashionPriceVo;
 import zalrotro.vo.FashionPricesRequestVo;
@@ -96,10 +94,9 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
         // Entries with an empty product code are dropped here, but the map built on the next line
         // still includes them.
         List<String> skus = requet.getFashionNums().stream().filter(f -> !Lang.isEmpty(f.getProductCode())).map(i -> i.getProductCode()).collect(Collectors.toList());
-        // Collectors.toMap throws IllegalStateException when two entries share a product code, and
-        // NullPointerException when a fashion id is null. Both happen before the storeId and sku
-        // checks below, so an invalid request can fail here rather than return error code 3.
-        Map<String, String> map = requet.getFashionNums().stream().collect(Collectors.toMap(FashionNumsVo::getProductCode, FashionNumsVo::getFactionId));
+        // A repeated product code keeps the last fashion id; a null fashion id is kept as null.
+        Map<String, String> map = new HashMap<>();
+        requet.getFashionNums().forEach(f -> map.put(f.getProductCode(), f.getFactionId()));
         if (Lang.isEmpty(requet.getStoreId())) {
             handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
             handlerRespVo.setMessage("第三方接口调用失败：storeId为空");
@@ -150,9 +147,6 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
             fashionStockStateVo.setProductCode(providerGoodsVoList.get(i).getSku());
             fashionStockStateVo.setStockCount(providerGoodsVoList.get(i).getStockCount());
             fashionStockStateVo.setIsAreaRestrict(false);
-            // This runs after the status checks above and sets onSale to true for every item
-            // whatever their result, so the value set from the status has no effect on the output.
-            fashionStockStateVo.setOnSale(true);
             fashionStockStateVos.add(fashionStockStateVo);
 
         }
@@ -174,9 +168,9 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
 
 
         List<String> skus = requet.getFashionPriceParamVos().stream().filter(f -> !Lang.isEmpty(f.getProductCode())).map(i -> i.getProductCode()).collect(Collectors.toList());
-        // This uses the same toMap rules as the stock query: a duplicate product code or a null
-        // fashion id throws before validation.
-        Map<String, String> map = requet.getFashionPriceParamVos().stream().collect(Collectors.toMap(FashionPriceParamVo::getProductCode, FashionPriceParamVo::getFactionId));
+        // The same map as in the stock query: the last fashion id of a repeated product code.
+        Map<String, String> map = new HashMap<>();
+        requet.getFashionPriceParamVos().forEach(f -> map.put(f.getProductCode(), f.getFactionId()));
         if (Lang.isEmpty(requet.getStoreId())) {
             handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
             handlerRespVo.setMessage("第三方接口调用失败：storeId为空");
@@ -278,8 +272,8 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
             List<MallShippingDto> mallShippingDtos = (List<MallShippingDto>) orderLogisticsResponse.getResult();
             List<OrderShippingPackageVo> orderShippingPackageVos = new ArrayList<>(mallShippingDtos.size());
             OrderShippingPackageVo orderShippingPackageVo = null;
-            // Any exception is only logged. The packages gathered before the failure are still
-            // returned as a success, and a failure inside the loop also skips the batch save.
+            // Any exception is logged and answered with an error, and a failure inside the loop also
+            // skips the batch save.
             try {
                 JSONArray logisticInfos = null;
                 List<OrderShippingTrackVo> orderShippingPackages = null;
@@ -323,7 +317,8 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
                     logisticFollowApi.batchSaveLogisticInfo(saveLocalLogistics);
                 }
             } catch (Exception e) {
-                logger.info("#####{}", e);
+                logger.error("#####{}", e);
+                return new HandlerRespVo(HandlerRespVo.RESPONSE_STATUS_ERROR, HandlerRespVo.RESPONSE_STATUS_ERROR, "物流信息查询失败");
             }
 
             // The one-argument constructor wraps the list as the data of the response.

@@ -250,7 +250,8 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
                         protocolApi.syncLogisticLocal(saveLocalLogistics);
                 }
             } catch (Exception e) {
-                logger.info("#####{}",e);
+                logger.error("#####{}",e);
+                return new HandlerRespVo<>(HandlerRespVo.RESPONSE_STATUS_ERROR, HandlerRespVo.RESPONSE_STATUS_ERROR, "物流信息查询失败");
             }
             return new HandlerRespVo<>(orderShippingPackageVos);
         }

@@ -405,15 +405,14 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
         List<Map<String, String>> priceParam = new ArrayList<>();
         List<Map> productSnPriceLinks = new ArrayList<>();
 
-        // Builds one price query per non-null item, plus one link map per productId that holds sku
-        // and productId. A later item with the same productId overwrites the sku in the existing
-        // map, so only the last sku is kept in it.
+        // Builds one price query per non-null item, plus one link map per sku that holds sku and
+        // productId, so two skus of one product keep their own prices.
         for (OrderItemVo oi : orderRequst.getOrderItems()) {
 
             if (oi != null) {
                 Map<String, String> map = new HashMap<>();
 
-                Map snPriceLinkMap = Lang.findInBeanList(productSnPriceLinks, "productId", oi.getProductId());
+                Map snPriceLinkMap = Lang.findInBeanList(productSnPriceLinks, "sku", oi.getSku());
                 boolean newNodeFlag = false;
                 if(snPriceLinkMap == null){
                     newNodeFlag = true;
@@ -541,9 +540,9 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
         for (OrderAddResponse.Skus sku : skusesRes) {
             for (OrderItemVo orderItem : updateOrderItems) {
 
-                // The link lookup runs before the sku match for every pair, so an item whose
-                // productId has no link throws NullPointerException even when it would not match.
-                Map snPriceLinkMap = Lang.findInBeanList(productSnPriceLinks, "productId", orderItem.getProductId());
+                // The link lookup runs before the sku match for every pair; every non-null item has
+                // a link for its sku.
+                Map snPriceLinkMap = Lang.findInBeanList(productSnPriceLinks, "sku", orderItem.getSku());
                 BigDecimal price = (BigDecimal) snPriceLinkMap.get("price");
 
                 if (Lang.equals(orderItem.getSku(), sku.getSkuId())) {
@@ -596,9 +595,8 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
     public void confirmOrder(OrderRequst orderMain) throws SupplierInterfaceInvokeException, SupplierOrderComfirmFalidException {
 
         Map<String, Object> returnMap = new HashMap<>();
-        // Every failure, including the checked exceptions thrown below, is caught here and
-        // recorded in a local map that is then discarded. The declared exceptions never reach the
-        // caller.
+        // Every failure, including the checked exceptions thrown below, is recorded in a local
+        // map and then passed on to the caller.
         try {
 
 
@@ -634,6 +632,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
         } catch (Exception e) {
             returnMap.put("returnCode", "fail");
             returnMap.put("returnMsg", e.getMessage());
+            throw e;
         }
 
 
@@ -809,7 +808,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
             if (!Lang.isEmpty(orderItem.getSalePrice()) && !Lang.isEmpty(orderItem.getCount())) {
                 returnSku.setNum(orderItem.getCount().toString());
 
-                Map snPriceLink = Lang.findInBeanList(snPriceLinks, "productId", orderItem.getProductId());
+                Map snPriceLink = Lang.findInBeanList(snPriceLinks, "sku", orderItem.getSku());
                 if(snPriceLink != null ){
                     BigDecimal snPrice = (BigDecimal) snPriceLink.get("price");
                     if(snPrice != null){

@@ -231,8 +231,9 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
  			String state = map.get("state");
  			for (FashionStockStateVo vo : resStateVoList) {
  				vo.setIsAreaRestrict(false);
+ 				// state "1" is on sale; an item already marked not on sale stays so
  				if(Lang.equals(vo.getProductCode(), skuId))
- 					vo.setOnSale(true);
+ 					vo.setOnSale("1".equals(state) && !Boolean.FALSE.equals(vo.getOnSale()));
 			}
 		}
 		
@@ -282,11 +283,12 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 			// An empty reply leaves the response marked successful with no data.
 			if(!Lang.isEmpty(respJson)){
 				ShipCarriageGetResponse response = JSON.parseObject(respJson, ShipCarriageGetResponse.class);
-				// A supplier error marks the response failed, but the body is still read below.
+				// A supplier error marks the response failed and ends here.
 				if(response.getSnerror() != null){
 					handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
 					handlerRespVo.setErrorCode(1);
 					handlerRespVo.setMessage(response.getSnerror().getErrorMsg());
+					return handlerRespVo;
 				}
 				
 				Map<String,Object> d=  new HashMap<String,Object>();
@@ -469,7 +471,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 		}else{
 			handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
 			handlerRespVo.setMessage("TRD_ORDER_NO_NOT_FOUND");
-			handlerRespVo.setErrorCode(0);
+			handlerRespVo.setErrorCode(2);
 			handlerRespVo.setData("0");
 		}
 		return handlerRespVo;
@@ -824,11 +826,10 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 				, "snShippingService","getOrderLogist",request.getClass());
 		OrderLogistGetResponse response = JSON.parseObject(respJson, OrderLogistGetResponse.class);
 		
-		// The response is dereferenced directly, so an empty reply from the invoke call would
-		// throw here.
-		if(response.getSnerror() != null){
+		// An empty reply is answered like a supplier error.
+		if(response == null || response.getSnerror() != null){
 			handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
-			handlerRespVo.setMessage(response.getSnerror().getErrorMsg());
+			handlerRespVo.setMessage(response == null ? "TRD_API_HAS_NOT_RESPONSE" : response.getSnerror().getErrorMsg());
 			handlerRespVo.setErrorCode(1);
 			return handlerRespVo;
 		}
@@ -949,10 +950,10 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 				, "snShippingService","confirmFacProduct",request.getClass());
 		FacProductConfirmResponse response = JSON.parseObject(respJson, FacProductConfirmResponse.class);
 		
-		if(response.getSnerror() != null){
+		if(response == null || response.getSnerror() != null){
 			handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_ERROR);
 			handlerRespVo.setErrorCode(1);
-			handlerRespVo.setMessage(response.getSnerror().getErrorMsg());
+			handlerRespVo.setMessage(response == null ? "TRD_API_HAS_NOT_RESPONSE" : response.getSnerror().getErrorMsg());
 			return handlerRespVo;
 		}
 		Map<String,Object> returnMap = new HashMap<String, Object>();
