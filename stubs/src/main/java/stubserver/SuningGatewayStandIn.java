@@ -190,7 +190,7 @@ public class SuningGatewayStandIn implements SnCommonConvertApi, SnOrderApi {
      */
     public synchronized JSONObject getOrder(String orderId) {
         JSONObject order = orders.get(orderId);
-        return order == null ? null : (JSONObject) order.clone();
+        return order == null ? null : order.clone();
     }
 
     @Override

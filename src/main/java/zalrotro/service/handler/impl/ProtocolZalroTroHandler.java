@@ -267,7 +267,7 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
     private void buildOrderShippingTrack(JSONArray logisticInfos, List<OrderShippingTrackVo> orderShippingPackages, LogisticFollowDto logisticFollowDto, OrderShippingPackageVo orderShippingPackageVo) {
         orderShippingPackageVo.setPackageId(logisticFollowDto.getThirdOrderNo());
         orderShippingPackageVo.setReceiptsFlag(LogisticStatus.LOGISTIC_STATUS_RECEIVING.getValue().equals(logisticFollowDto.getLogisticStatus()));
-        orderShippingPackageVo.setStatus((String) LogisticStatus.logisticStatusMap.get(logisticFollowDto.getLogisticStatus()));
+        orderShippingPackageVo.setStatus(LogisticStatus.logisticStatusMap.get(logisticFollowDto.getLogisticStatus()));
         OrderShippingTrackVo orderShippingTrackVo = null;
         JSONObject jsonObject = null;
         for (Object obj : logisticInfos) {
@@ -298,7 +298,7 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
     @Override
     public HandlerRespVo<ReserveVo> createReservation(ReserveOrderVo reserveOrderVo, String storeCode) {
         // Reservation reports success with no reservation data.
-        return new HandlerRespVo<>((ReserveVo) null);
+        return new HandlerRespVo<>(null);
     }
 
     @Override

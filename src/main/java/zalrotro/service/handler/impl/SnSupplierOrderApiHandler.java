@@ -712,7 +712,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
 
                 // Non-string values cause a ClassCastException, which is caught, so the defaults
                 // are applied.
-                JSONObject obj = (JSONObject) JSON.parseObject(suningOrderConstantStr);
+                JSONObject obj = JSON.parseObject(suningOrderConstantStr);
                 String invoiceContent = (String) obj.get("invoiceContent");
                 String invoiceType = (String) obj.get("invoiceType");
                 String invoiceState = (String) obj.get("invoiceState");
@@ -767,9 +767,9 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
             return null;
         }
 
-        String snProvince = (String) apiAddrRs.get(AddressCommonApi.AddressLevel.PROVINCE.getValue());
-        String snCity = (String) apiAddrRs.get(AddressCommonApi.AddressLevel.CITY.getValue());
-        String snTown = (String) apiAddrRs.get(AddressCommonApi.AddressLevel.TOWN.getValue());
+        String snProvince = apiAddrRs.get(AddressCommonApi.AddressLevel.PROVINCE.getValue());
+        String snCity = apiAddrRs.get(AddressCommonApi.AddressLevel.CITY.getValue());
+        String snTown = apiAddrRs.get(AddressCommonApi.AddressLevel.TOWN.getValue());
 
 
         // Null is returned when province, city and town are all empty; an area alone is not

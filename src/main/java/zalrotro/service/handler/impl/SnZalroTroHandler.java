@@ -1085,7 +1085,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 				returnSku.setNum(orderItem.getCount().toString());
 				// Price links are matched on "productId" against the order item's product id. The
 				// first match is used.
-				Map snPriceLink = (Map)Lang.findInBeanList(snPriceLinks, "productId", orderItem.getProductId());
+				Map snPriceLink = Lang.findInBeanList(snPriceLinks, "productId", orderItem.getProductId());
 				if(snPriceLink != null){
 					BigDecimal snPrice = (BigDecimal)snPriceLink.get("price");
 					
