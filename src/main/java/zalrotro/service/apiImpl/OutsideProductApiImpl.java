@@ -434,7 +434,6 @@ public class OutsideProductApiImpl implements OutsideProductApi {
             log.info("获取第三方销售价格转换地址：{}ms", System.currentTimeMillis() - time);
             try {
                 List<String> skuIds = new ArrayList<>();
-                request.getFashionPriceParamVos();
                 // Products with an empty code are left out of the spider request and so cannot
                 // appear in the result.
                 for (FashionPriceParamVo f : request.getFashionPriceParamVos()) {

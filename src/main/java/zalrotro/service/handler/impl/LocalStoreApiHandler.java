@@ -65,7 +65,6 @@ import utils.Lang;
 @Transactional(readOnly = true)
 public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContextAware {
 
-    private static final Logger log = LoggerFactory.getLogger(LocalStoreApiHandler.class);
     private static Logger logger = LoggerFactory.getLogger(LocalStoreApiHandler.class);
 
     @MotanReferer

@@ -131,7 +131,6 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
         RejectOrderDeleteResponse response = JSON.parseObject(returnStr, RejectOrderDeleteResponse.class);
         if (response.getSnerror() != null) {
             returnMap.put("status", "error");
-            String errorCode= "";
             // 106 means the supplier order is already confirmed. 104 passes on only the Suning
             // message, and any other code passes on code:message.
             if ("106".equals(response.getSnerror().getErrorCode())) {
@@ -928,8 +927,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
 
                     SnAddressRelation snAddressRelation = snAddressRelationRepos.findByAddressId(code);
                     if (!Lang.isEmpty(snAddressRelation)) {
-                        SnNationalAddress snNationalAddress = snNationalAddressRepos.findOne(snAddressRelation.getSuningId());
-                        nAddr = snNationalAddress;
+                        nAddr = snNationalAddressRepos.findOne(snAddressRelation.getSuningId());
                     }
                 }
             }

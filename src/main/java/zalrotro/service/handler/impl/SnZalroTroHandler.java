@@ -263,8 +263,6 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 			ShipCarriageGetRequest request = new ShipCarriageGetRequest();
 			
 			List<FashionNumsVo> fashionNumsVos = requet.getFashionNums();
-			@SuppressWarnings("unused")
-			Map<String,String> factionIdMap = new HashMap<String,String>();
 			List<ShipCarriageGetRequest.SkuIds> skuIdses = new ArrayList<ShipCarriageGetRequest.SkuIds>();
 			for (FashionNumsVo fashionNumsVo : fashionNumsVos) {
 				ShipCarriageGetRequest.SkuIds skuIds = new ShipCarriageGetRequest.SkuIds();
@@ -317,8 +315,6 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 		// in yyyyMMddHHmmss form, e.g. "20190101083000". Empty or unparseable times become null.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		if(!Lang.isEmpty(trdOrderNo)){
-			
-			OrderlogistnewGetRequest orderlogistnewGetRequest = new OrderlogistnewGetRequest();
 			
 			//第一次调用获取物流订单状态
 			OrderStatusGetRequest orderStatusGetRequest = new OrderStatusGetRequest();
@@ -494,8 +490,6 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		if(!Lang.isEmpty(trdOrderNo)){
 			
-			OrderlogistnewGetRequest orderlogistnewGetRequest = new OrderlogistnewGetRequest();
-			
 			//第一次调用获取物流订单状态
 			OrderStatusGetRequest orderStatusGetRequest = new OrderStatusGetRequest();
 			orderStatusGetRequest.setOrderId(trdOrderNo);
@@ -571,9 +565,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 	 */
 	@Override
 	public HandlerRespVo<ReserveVo> createReservation(ReserveOrderVo reserveOrderVo,String storeCode) {
-		ReserveVo reserveVo = null;
-		
-		return new HandlerRespVo<ReserveVo>(reserveVo);
+		return new HandlerRespVo<ReserveVo>(null);
 	}
 
 
@@ -675,8 +667,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 		} else if (lv == AddressCommonApi.AddressLevel.TOWN) {
 			SnAddressRelation snAddressRelation = snAddressRelationRepos.findByAddressId(code);
 			if (!Lang.isEmpty(snAddressRelation)) {
-				SnNationalAddress snNationalAddress = snNationalAddressRepos.findOne(snAddressRelation.getSuningId());
-				nAddr = snNationalAddress;
+				nAddr = snNationalAddressRepos.findOne(snAddressRelation.getSuningId());
 			}
 		}
 		return nAddr;
