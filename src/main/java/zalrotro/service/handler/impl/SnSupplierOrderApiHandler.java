@@ -554,7 +554,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
                     corder.setOrderstate(1);//已下单
                     corder.setSubmitstate(1);//已下单
                     corder.setOrderPrice(price.multiply(new BigDecimal(orderItem.getCount())));
-                    corder.setFreight(new BigDecimal(0));
+                    corder.setFreight(BigDecimal.ZERO);
                     //生成orderSkus
                     TrdOrderSku corderSku = new TrdOrderSku();
                     // The quantity comes from Suning's num, not the requested count, but the order
@@ -584,7 +584,7 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
         trdOrder.setSku(orderSkus);
         trdOrder.setOrderstate(1);//已下单
         trdOrder.setSubmitstate(1);//已下单
-        trdOrder.setFreight(new BigDecimal(0));
+        trdOrder.setFreight(BigDecimal.ZERO);
         // The final status is computed only after the child orders, skus and states are set.
         trdOrder.setFinalStatus(TrdOrderHandlerUtils.judteStatus(trdOrder));
         return trdOrder;

@@ -755,7 +755,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
  			//设置打折率
  			if(Lang.isEmpty(map.get("discountRate"))){
  				// A missing discount rate means no discount, which is a rate of 1.
- 				fashionPriceVo.setDiscountRate(new BigDecimal(1.00));
+ 				fashionPriceVo.setDiscountRate(BigDecimal.ONE);
  			}else{
  				fashionPriceVo.setDiscountRate(new BigDecimal(map.get("discountRate")));
  			}
@@ -778,7 +778,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 	public BigDecimal getSalesPriceRateRangeVal(FashionPricesRequestVo requet) {
 		// A missing price returns 1, while a zero or negative price returns 0, so the two cases
 		// are distinguishable to callers.
-		if(Lang.isEmpty(requet.getCostPrice()) || Lang.isEmpty(requet.getMarkePrice())) return new BigDecimal(1);
+		if(Lang.isEmpty(requet.getCostPrice()) || Lang.isEmpty(requet.getMarkePrice())) return BigDecimal.ONE;
 
 		// compareTo(...) < 1 means "zero or negative", so a non-positive price returns 0 rather
 		// than dividing.
