@@ -20,11 +20,11 @@ public interface SupplierOrderApiHandler {
     /**
      * 查询第三方订单的 trdNo
      *
-     * @param orderId
+     * @param trdOrderKey
      * @return
      * @throws SupplierInterfaceInvokeException
      */
-    String queryTrdOrderNo(TrdOrderKey orderId) throws SupplierInterfaceInvokeException;
+    String queryTrdOrderNo(TrdOrderKey trdOrderKey) throws SupplierInterfaceInvokeException;
 
     /**
      * 提交订单
@@ -57,19 +57,19 @@ public interface SupplierOrderApiHandler {
     /**
      * 查询外部继承订单
      *
-     * @param trdOrderNo
+     * @param trdOrderKey
      * @return
      */
-    TrdOrder getDetail(TrdOrderKey trdOrderNo) throws SupplierInterfaceInvokeException;
+    TrdOrder getDetail(TrdOrderKey trdOrderKey) throws SupplierInterfaceInvokeException;
 
 
     /**
      * 取消订单
-     * @param trdOrderNo
+     * @param trdOrderKey
      * @throws SupplierInterfaceInvokeException
      * @throws OrderCancelException
      */
-    Boolean cancelOrder(TrdOrderKey trdOrderNo) throws SupplierInterfaceInvokeException, OrderCancelException;
+    Boolean cancelOrder(TrdOrderKey trdOrderKey) throws SupplierInterfaceInvokeException, OrderCancelException;
 
     /**
      * 物流信息

@@ -275,7 +275,7 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
             // skips the batch save.
             try {
                 JSONArray logisticInfos = null;
-                List<OrderShippingTrackVo> orderShippingPackages = null;
+                List<OrderShippingTrackVo> orderShippingTracks = null;
                 for (MallShippingDto mallShipping : mallShippingDtos) {
                     orderShippingPackageVo = new OrderShippingPackageVo();
                     LogisticFollowDto logisticFollowDto = logisticsQueryApi.findByLogisticNo(mallShipping.getShippingNo());
@@ -283,8 +283,8 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
                     // non-empty. Otherwise the trace is fetched live from the logistics service.
                     if (!Lang.isEmpty(logisticFollowDto) && LogisticStatus.finallyStatus.contains(logisticFollowDto.getLogisticStatus()) && !Lang.isEmpty(logisticFollowDto.getLogisticData())) {
                         logisticInfos = JSONArray.parseArray(logisticFollowDto.getLogisticData());
-                        orderShippingPackages = new ArrayList<>(logisticInfos.size());
-                        buildOrderShippingTrack(logisticInfos, orderShippingPackages, logisticFollowDto, orderShippingPackageVo, mallShipping);
+                        orderShippingTracks = new ArrayList<>(logisticInfos.size());
+                        buildOrderShippingTrack(logisticInfos, orderShippingTracks, logisticFollowDto, orderShippingPackageVo, mallShipping);
                     } else {
                         //实时查询物流信息
                         LogisticsFollowVo logisticsFollowVo = logisticsFollowOutApi.findLogisticsInfo(mallShipping.getShippingCode(), mallShipping.getShippingNo());
@@ -304,8 +304,8 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
                             // unfilled: no track list, name or status.
                             if (!Lang.isEmpty(logisticsFollowVo.getData())) {
                                 logisticInfos = JSONArray.parseArray(logisticsFollowVo.getData());
-                                orderShippingPackages = new ArrayList<>(logisticInfos.size());
-                                buildOrderShippingTrack(logisticInfos, orderShippingPackages, logisticFollow, orderShippingPackageVo, mallShipping);
+                                orderShippingTracks = new ArrayList<>(logisticInfos.size());
+                                buildOrderShippingTrack(logisticInfos, orderShippingTracks, logisticFollow, orderShippingPackageVo, mallShipping);
                             }
                         }
                     }
@@ -329,7 +329,7 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
         return new HandlerRespVo(HandlerRespVo.RESPONSE_STATUS_ERROR, HandlerRespVo.RESPONSE_STATUS_ERROR, "未查询到物流信息");
     }
 
-    private void buildOrderShippingTrack(JSONArray logisticInfos, List<OrderShippingTrackVo> orderShippingPackages, LogisticFollowDto logisticFollowDto, OrderShippingPackageVo orderShippingPackageVo, MallShippingDto mallShipping) {
+    private void buildOrderShippingTrack(JSONArray logisticInfos, List<OrderShippingTrackVo> orderShippingTracks, LogisticFollowDto logisticFollowDto, OrderShippingPackageVo orderShippingPackageVo, MallShippingDto mallShipping) {
         // The sub-order number comes from the follow record's thirdOrderNo. For live results this
         // was set to the shipping number.
         orderShippingPackageVo.setTrdSubOrderNo(logisticFollowDto.getThirdOrderNo());
@@ -348,9 +348,9 @@ public class LocalStoreApiHandler implements ZalroTroHandler, ApplicationContext
             orderShippingTrackVo = new OrderShippingTrackVo();
             orderShippingTrackVo.setMsgTime(jsonObject.getDate("time"));
             orderShippingTrackVo.setContent(jsonObject.getString("context"));
-            orderShippingPackages.add(orderShippingTrackVo);
+            orderShippingTracks.add(orderShippingTrackVo);
         }
-        orderShippingPackageVo.setTrackInfoList(orderShippingPackages);
+        orderShippingPackageVo.setTrackInfoList(orderShippingTracks);
     }
 
 

@@ -202,7 +202,7 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
             OrderShippingPackageVo orderShippingPackageVo = null;
             try {
                 JSONArray logisticInfos = null;
-                List<OrderShippingTrackVo> orderShippingPackages = null;
+                List<OrderShippingTrackVo> orderShippingTracks = null;
                 for (ProtocolOrderLogisticDto orderLogisticDto : orderLogisticDtos) {
                     orderShippingPackageVo = new OrderShippingPackageVo();
                     //根据物流单号获取本地保存的物流轨迹信息
@@ -216,8 +216,8 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
                         // Each package gets its own new track list; reusing the previous list
                         // would mix tracks across packages.
                         logisticInfos = JSONArray.parseArray(logisticFollowDto.getLogisticData());
-                        orderShippingPackages = new ArrayList<>(logisticInfos.size());
-                        buildOrderShippingTrack(logisticInfos, orderShippingPackages, logisticFollowDto, orderShippingPackageVo);
+                        orderShippingTracks = new ArrayList<>(logisticInfos.size());
+                        buildOrderShippingTrack(logisticInfos, orderShippingTracks, logisticFollowDto, orderShippingPackageVo);
                     } else {
                         LogisticsFollowVo logisticsFollowVo = protocolApi.queryLogisticsFollow(orderLogisticDto.getLogisticCompanySimpleName(),orderLogisticDto.getLogisticNo());
                         if (!Lang.isEmpty(logisticsFollowVo)) {
@@ -237,8 +237,8 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
                             // list, because buildOrderShippingTrack is skipped.
                             if (!Lang.isEmpty(logisticsFollowVo.getData())) {
                                 logisticInfos = JSONArray.parseArray(logisticsFollowVo.getData());
-                                orderShippingPackages = new ArrayList<>(logisticInfos.size());
-                                buildOrderShippingTrack(logisticInfos, orderShippingPackages, logisticFollow, orderShippingPackageVo);
+                                orderShippingTracks = new ArrayList<>(logisticInfos.size());
+                                buildOrderShippingTrack(logisticInfos, orderShippingTracks, logisticFollow, orderShippingPackageVo);
                             }
                         }
                     }
@@ -264,7 +264,7 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
      * each element becomes a track entry from its "time" and "context" fields. Elements must be
      * JSON objects, or the cast throws.
      */
-    private void buildOrderShippingTrack(JSONArray logisticInfos, List<OrderShippingTrackVo> orderShippingPackages, LogisticFollowDto logisticFollowDto, OrderShippingPackageVo orderShippingPackageVo) {
+    private void buildOrderShippingTrack(JSONArray logisticInfos, List<OrderShippingTrackVo> orderShippingTracks, LogisticFollowDto logisticFollowDto, OrderShippingPackageVo orderShippingPackageVo) {
         orderShippingPackageVo.setPackageId(logisticFollowDto.getThirdOrderNo());
         orderShippingPackageVo.setReceiptsFlag(LogisticStatus.LOGISTIC_STATUS_RECEIVING.getValue().equals(logisticFollowDto.getLogisticStatus()));
         orderShippingPackageVo.setStatus(LogisticStatus.logisticStatusMap.get(logisticFollowDto.getLogisticStatus()));
@@ -275,9 +275,9 @@ public class ProtocolZalroTroHandler implements ZalroTroHandler {
             orderShippingTrackVo = new OrderShippingTrackVo();
             orderShippingTrackVo.setMsgTime(jsonObject.getDate("time"));
             orderShippingTrackVo.setContent(jsonObject.getString("context"));
-            orderShippingPackages.add(orderShippingTrackVo);
+            orderShippingTracks.add(orderShippingTrackVo);
         }
-        orderShippingPackageVo.setTrackInfoList(orderShippingPackages);
+        orderShippingPackageVo.setTrackInfoList(orderShippingTracks);
     }
 
     @Override

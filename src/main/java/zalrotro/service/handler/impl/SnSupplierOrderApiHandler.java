@@ -828,7 +828,6 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
      */
     public Map<Integer, String> transAreaCodeMap(Map<Integer, String> areaMap) {
         Map<Integer, String> trdAreaMap = new HashMap<>();
-        // The town code is passed in the areaCode slot and the area code in the countyCode slot.
         Map<String, String> na = transToNationAddress(areaMap.get(AddressCommonApi.AddressLevel.PROVINCE.getValue()),
                 areaMap.get(AddressCommonApi.AddressLevel.CITY.getValue()),
                 areaMap.get(AddressCommonApi.AddressLevel.AREA.getValue()),
@@ -845,14 +844,14 @@ public class SnSupplierOrderApiHandler implements SupplierOrderApiHandler, Appli
     }
 
 
-    private Map transToNationAddress(String provinceCode, String cityCode, String countyCode, String areaCode) {
+    private Map transToNationAddress(String provinceCode, String cityCode, String countyCode, String townCode) {
         HashMap<String, String> addrMap = new HashMap();
 
 
         // Null, empty and "0" all mean no town was given. A town with no Suning match is still
         // written as "" so the key exists and counts toward the two-key minimum.
-        if (!Lang.isEmpty(areaCode) && !"0".equals(areaCode)) {
-            SnNationalAddress sna = transSingleToNationAddress(areaCode, AddressCommonApi.AddressLevel.TOWN);
+        if (!Lang.isEmpty(townCode) && !"0".equals(townCode)) {
+            SnNationalAddress sna = transSingleToNationAddress(townCode, AddressCommonApi.AddressLevel.TOWN);
             if(Lang.isEmpty(sna)){
                 // When the town has no mapping, the first child of the county is tried, "suning"
                 // store first and "common" second, and that child is mapped instead.

@@ -131,7 +131,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 		handlerRespVo.setStatus(HandlerRespVo.RESPONSE_STATUS_SUCCESS);
 		handlerRespVo.setErrorCode(0);
 		
-		Map<String,String> factionIdMap = new HashMap<String,String>();
+		Map<String,String> fashionIdMap = new HashMap<String,String>();
 		List<FashionNumsVo> fashionNumsVos = requet.getFashionNums();
 		Map<String,String> addrMap = this.transToNationAddress(requet.getProvinceCode(), requet.getCityCode(), requet.getCountyCode(), requet.getTownCode());
 		if(Lang.isEmpty(addrMap)){
@@ -149,7 +149,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 			map.put("skuId", fashionNumsVo.getProductCode());
 			if(!Lang.isEmpty(fashionNumsVo.getCounts()))
 				map.put("num", fashionNumsVo.getCounts().toString());
-			factionIdMap.put(fashionNumsVo.getProductCode(), fashionNumsVo.getFactionId());
+			fashionIdMap.put(fashionNumsVo.getProductCode(), fashionNumsVo.getFactionId());
 			paramList.add(map);
 		}
 		
@@ -167,7 +167,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
  			for (Map<String,String> map : goodsMprodStock) {
  				FashionStockStateVo fashionStockStateVo = new FashionStockStateVo();
  	 			fashionStockStateVo.setProductCode(map.get("skuId"));
- 	 			fashionStockStateVo.setFashionId(factionIdMap.get(map.get("skuId")));
+ 	 			fashionStockStateVo.setFashionId(fashionIdMap.get(map.get("skuId")));
  	 			
  	 			
  	 			// The state must be a numeric string. A null or non-numeric value makes
@@ -199,7 +199,7 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 	 			String state = map.get("state");
 		 		FashionStockStateVo fashionStockStateVo = new FashionStockStateVo();
 		 		fashionStockStateVo.setProductCode(map.get("skuId"));
-		 		fashionStockStateVo.setFashionId(factionIdMap.get(map.get("skuId")));
+		 		fashionStockStateVo.setFashionId(fashionIdMap.get(map.get("skuId")));
 		 		// onSale is false only for state "01". A null state would make the string switch
 		 		// below throw.
 		 		fashionStockStateVo.setOnSale(!"01".equals(state));
@@ -585,16 +585,16 @@ public class SnZalroTroHandler implements ZalroTroHandler, ApplicationContextAwa
 	 * @param provinceCode(zh_address)
 	 * @param cityCode(zh_address)
 	 * @param countyCode(zh_address)
-	 * @param areaCode 乡镇Code(zh_address)
+	 * @param townCode 乡镇Code(zh_address)
 	 * @return Map(key = 苏宁层级,value = 苏宁地址Id) 若对应地址无法转换则该key的值为"";转换结果少于两项时返回null
 	 */
-	private Map transToNationAddress(String provinceCode, String cityCode, String countyCode, String areaCode) {
+	private Map transToNationAddress(String provinceCode, String cityCode, String countyCode, String townCode) {
 		HashMap<String,String> addrMap = new HashMap<String,String>();
 		// A town code of "0" is treated like a missing one. A town that cannot be converted falls
 		// back to the first town under the county, "suning" before "common". townId is still
 		// written as "" when nothing converts.
-		if (!Lang.isEmpty(areaCode) && !"0".equals(areaCode)) {// 优先使用苏宁区域（乡镇）地址Code
-			SnNationalAddress sna = this.transSingleToNationAddress(areaCode, AddressCommonApi.AddressLevel.TOWN);// 转换苏宁乡镇地址Id
+		if (!Lang.isEmpty(townCode) && !"0".equals(townCode)) {// 优先使用苏宁区域（乡镇）地址Code
+			SnNationalAddress sna = this.transSingleToNationAddress(townCode, AddressCommonApi.AddressLevel.TOWN);// 转换苏宁乡镇地址Id
 			if (Lang.isEmpty(sna)) {// 若不能转换则取区县下的第一个乡镇地址再转换
 				AddressDto address = addressCommonApi.findFirstChild(countyCode, "suning", false); // 首先查找苏宁的地址
 				address = address == null ? addressCommonApi.findFirstChild(countyCode,"common", false) : address; // 如果不存在，则查找通用的 如果通用都没有，则按照以往方式处理
